@@ -24,6 +24,7 @@ public class PDFOpener extends AppCompatActivity{
     PDFView myPDFViewer;
     private AdView adView;
     private InterstitialAd interstitialAd;
+    private ScheduledExecutorService scheduler1;
 
 
     @Override
@@ -296,7 +297,7 @@ public class PDFOpener extends AppCompatActivity{
         // were still null it would throw.
         prepareAd();
         // Try to show an interstitial 10 seconds after start, then every 240 seconds
-        ScheduledExecutorService scheduler1 = Executors.newSingleThreadScheduledExecutor();
+        scheduler1 = Executors.newSingleThreadScheduledExecutor();
         // At a fixed rate, ticks fall at 10 s, 250 s, 490 s and so on after creation. The executor
         // is a single thread, so ticks never overlap.
         scheduler1.scheduleAtFixedRate
@@ -338,10 +339,12 @@ public class PDFOpener extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        // The banner is released before the superclass teardown runs.
+        // The timer and both ads are released before the superclass teardown runs.
+        scheduler1.shutdownNow();
         if (adView != null) {
             adView.destroy();
-        } else if (interstitialAd != null) {
+        }
+        if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         super.onDestroy();

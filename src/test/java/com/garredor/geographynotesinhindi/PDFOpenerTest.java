@@ -1,6 +1,7 @@
 package com.garredor.geographynotesinhindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// PDFOpener's timer is never stopped, so every opener made here goes on ticking. The tick test runs
-// first (by name), before any other opener exists whose tick it could mistake for its own.
+// PDFOpener's timer stops only when it is destroyed, so most openers made here go on ticking. The
+// tick test runs first (by name), before any other opener exists whose tick it could mistake for its own.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class PDFOpenerTest {
@@ -61,6 +62,15 @@ public class PDFOpenerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(logged(" Interstitial not loaded"));
+    }
+
+    @Test
+    public void destroyedOpenerTicksNoMore() throws Exception {
+        Robolectric.buildActivity(PDFOpener.class, new Intent().putExtra("pdfFileName", "2.सौरमंडल"))
+                .setup().destroy();
+        Thread.sleep(12_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(logged(" Interstitial not loaded"));
     }
 
     private static boolean logged(String message) {
