@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         // Runs on every onCreate, including recreation after a configuration change.
         AudienceNetworkAds.initialize(this);
         // Must follow setContentView; before the layout is inflated, findViewById returns null.
-        PdfListView = (ListView) findViewById(R.id.myPDFList1);
+        PdfListView = findViewById(R.id.myPDFList1);
         // Array order sets list position, and each label is both shown and passed on unchanged, so
         // entries stay in the order of their number prefixes.
         String[] mobileArray = {"1.विश्व भूगोल (ब्रहामंड)",
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                 // Get the View from the parent class
                 View view = super.getView(position, convertView, parent);
                 // Look up the text view of the list item
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
 
                 // Return the view
                 return view;

@@ -287,9 +287,9 @@ public class PDFOpener extends AppCompatActivity{
 
 
 
-        // The cast below requires banner_container in activity_pdfopener to be a LinearLayout.
+        // The lookup below requires banner_container in activity_pdfopener to be a LinearLayout.
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
