@@ -24,7 +24,7 @@ public class PDFOpener extends AppCompatActivity{
     PDFView myPDFViewer;
     private AdView adView;
     private InterstitialAd interstitialAd;
-    private ScheduledExecutorService scheduler1;
+    private ScheduledExecutorService scheduler;
 
 
     @Override
@@ -297,10 +297,10 @@ public class PDFOpener extends AppCompatActivity{
         // were still null it would throw.
         prepareAd();
         // Try to show an interstitial 10 seconds after start, then every 240 seconds
-        scheduler1 = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         // At a fixed rate, ticks fall at 10 s, 250 s, 490 s and so on after creation. The executor
         // is a single thread, so ticks never overlap.
-        scheduler1.scheduleAtFixedRate
+        scheduler.scheduleAtFixedRate
                 (new Runnable() {
                     public void run() {
                         Log.i("hello", "world");
@@ -340,7 +340,7 @@ public class PDFOpener extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         // The timer and both ads are released before the superclass teardown runs.
-        scheduler1.shutdownNow();
+        scheduler.shutdownNow();
         if (adView != null) {
             adView.destroy();
         }
