@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         PdfListView = findViewById(R.id.myPDFList1);
         // Array order sets list position, and each label is both shown and passed on unchanged, so
         // entries stay in the order of their number prefixes.
-        String[] mobileArray = {"1.विश्व भूगोल (ब्रहामंड)",
+        String[] chapterTitles = {"1.विश्व भूगोल (ब्रहामंड)",
                 "2.सौरमंडल",
                 "3.पृथ्वी की गतियाँ",
                 "4.भू-आकृति",
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 "28.परिवहन",
                 "29.जनगणना और नगरीकरण",
                 "30.पर्यावरण एंव जैव विविधता"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mobileArray) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, chapterTitles) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // Get the View from the parent class
